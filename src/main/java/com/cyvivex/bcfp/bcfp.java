@@ -99,7 +99,7 @@ public class bcfp
         // Register ourselves for server and other game events we are interested in
 
         ConfigHelper.init();
-        FMLJavaModLoadingContext.get().getModEventBus();
+        FMLJavaModLoadingContext.get().getModEventBus().addListener(bcfp::onLoadComplete);
 
         MinecraftForge.EVENT_BUS.register(this);
         MinecraftForge.EVENT_BUS.register(ColorHandler.class);
@@ -278,6 +278,7 @@ public class bcfp
             BlockState bs;
             for (Object bs_ : b.m_49965_().m_61056_()){
                 bs = (BlockState)bs_;
+                ((MixinBlockStateExtend)bs).clearBlockColors();
                 // Gather the BlockModel of this BlockState.
                 BakedModel bm = Minecraft.m_91087_().m_91289_().m_110910_(bs);
                 if (bm != null && bm instanceof MixinBakedModelExtend) {
@@ -291,6 +292,8 @@ public class bcfp
                         // index 0 and B at 1.
                         Integer colorIndex = 0;
                         for (EnumBlockColors e : ebc) {
+                            // An invalid entry is null; it is skipped but keeps its index.
+                            if (e == null) { colorIndex++; continue; }
                             ((MixinBlockStateExtend)bs).setDynamicBlockColor(e.getIBlockColor(), colorIndex++);
                         }
                         LOGGER.info(MessageFormat.format("Blockstate {0} has BlockColors {1}.", bs.toString(), ebc.toString()));
