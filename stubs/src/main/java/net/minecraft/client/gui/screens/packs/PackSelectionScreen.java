@@ -34,8 +34,10 @@ public class PackSelectionScreen extends Screen {
     public boolean handle(String command, String argument) {
         switch (command) {
             case "select" -> {
-                selected.remove(argument);
-                selected.add(argument);
+                if (ids(repository.m_10519_()).contains(argument)) {
+                    selected.remove(argument);
+                    selected.add(argument);
+                }
             }
             case "unselect" -> selected.remove(argument);
             case "done" -> onClose();
