@@ -29,10 +29,7 @@ class FirstStartTest {
 
     @Test
     void writesTheConfigWithDefaults() throws Exception {
-        String config = Files.readString(dir.resolve("config/bcfp.cfg"));
-        assertTrue(config.contains("\nreplace_tripwire_renderlayer_with_translucent=false"), config);
-        assertTrue(config.contains("\napply_translucent=sodium"), config);
-        assertTrue(config.contains("\nlast_exported_version_of_vanilla_resource_packs=1.0.0"), config);
+        Game.assertConfig(dir, "replace_tripwire_renderlayer_with_translucent=false", "apply_translucent=sodium", "last_exported_version_of_vanilla_resource_packs=1.0.0");
     }
 
     @Test

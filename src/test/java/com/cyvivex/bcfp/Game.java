@@ -1,5 +1,7 @@
 package com.cyvivex.bcfp;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -65,6 +67,15 @@ final class Game {
     static void write(Path file, String text) throws IOException {
         Files.createDirectories(file.getParent());
         Files.writeString(file, text);
+    }
+
+    /** Asserts that the config holds these "key=value" lines, and returns it. */
+    static String assertConfig(Path dir, String... settings) throws IOException {
+        String config = Files.readString(dir.resolve("config/bcfp.cfg"));
+        for (String setting : settings) {
+            assertTrue(config.contains("\n" + setting), config);
+        }
+        return config;
     }
 
     /** A config as a later start finds it. */

@@ -32,11 +32,8 @@ class LaterStartTest {
 
     @Test
     void keepsTheSavedSettingsWhenRewritingTheConfigOnTheTitleScreen() throws Exception {
-        String config = Files.readString(dir.resolve("config/bcfp.cfg"));
+        String config = Game.assertConfig(dir, "replace_tripwire_renderlayer_with_translucent=true", "apply_translucent=false", "last_exported_version_of_vanilla_resource_packs=1.0.0");
         assertTrue(config.startsWith("\n\n#"), config);
-        assertTrue(config.contains("\nreplace_tripwire_renderlayer_with_translucent=true"), config);
-        assertTrue(config.contains("\napply_translucent=false"), config);
-        assertTrue(config.contains("\nlast_exported_version_of_vanilla_resource_packs=1.0.0"), config);
         assertFalse(output.contains("[chat]"), output);
     }
 }
