@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1 with Forge: the client, its start (options, packs, mods, colours,
-// resources, setup events, title screen) and the commands that stand in for a player.
+// Stand-in for Minecraft 1.20.1 with Forge: the client, its start and the player's commands.
 package net.minecraft.client;
 
 import java.io.File;

@@ -1,5 +1,4 @@
-// Stand-in for Forge 1.20.1: finds the mods on the class path by their META-INF/mods.toml,
-// constructs each with its own mod bus, registers its event subscribers and posts to mod buses.
+// Stand-in for Forge 1.20.1: finds, constructs and wires the mods on the class path.
 package net.minecraftforge.fml;
 
 import java.io.IOException;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1: starts the game in --gameDir and reads commands, one a line,
-// from standard input.
+// Stand-in for Minecraft 1.20.1: starts the game and reads its commands from standard input.
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1: the files of a pack, from a folder, a zip file, or (no root) the
-// built-in vanilla resources on the class path.
+// Stand-in for Minecraft 1.20.1: a pack's files, from a folder, a zip file or (no root) the class path.
 package net.minecraft.server.packs;
 
 import java.io.IOException;

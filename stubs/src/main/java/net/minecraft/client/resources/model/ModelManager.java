@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1: loads each block state's model from the selected packs, bakes
-// it and applies the result.
+// Stand-in for Minecraft 1.20.1: loads, bakes and applies the block states' models.
 package net.minecraft.client.resources.model;
 
 import java.nio.charset.StandardCharsets;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1: the built-in vanilla pack and the zip files and folders in
-// resourcepacks/, and which of them are selected, bottom to top.
+// Stand-in for Minecraft 1.20.1: the available packs and the selected ones, bottom to top.
 package net.minecraft.server.packs.repository;
 
 import java.io.File;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1: the resource pack screen; closing it commits the selection and
-// reloads the resources.
+// Stand-in for Minecraft 1.20.1: the resource pack screen.
 package net.minecraft.client.gui.screens.packs;
 
 import java.util.ArrayList;
