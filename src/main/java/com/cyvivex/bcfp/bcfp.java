@@ -102,7 +102,7 @@ public class bcfp
         FMLJavaModLoadingContext.get().getModEventBus().addListener(bcfp::onLoadComplete);
 
         MinecraftForge.EVENT_BUS.register(this);
-        MinecraftForge.EVENT_BUS.register(ColorHandler.class);
+        FMLJavaModLoadingContext.get().getModEventBus().register(ColorHandler.class);
 
     }
 

@@ -77,7 +77,7 @@ public class ModLoader {
         if (modClass == null) {
             throw new IllegalStateException("No @Mod class for mod " + modId);
         }
-        IEventBus modBus = new EventBus();
+        IEventBus modBus = new EventBus(true);
         modBuses.add(modBus);
         modIds.add(modId);
         ModList.get().ids.add(modId);
