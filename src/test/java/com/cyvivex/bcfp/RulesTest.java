@@ -59,11 +59,13 @@ class RulesTest {
 
     @Test
     void anUnknownIdIsLoggedByWhetherItsNamespaceIsLoaded() {
-        String log = readIni("a.ini", "minecraft:nothing\nothermod:thing!water\nnothing\n");
-        assertTrue(read.isEmpty());
+        String log = readIni("a.ini", "minecraft:nothing\nothermod:thing!water\nnothing\nMinecraft:Poppy\na:b:c\nminecraft:poppy\n");
+        assertEquals(1, read.size());
         assertTrue(log.contains("\"minecraft:nothing\" in file \"a.ini\" at line 1 could not be found even though the namespace exists."), log);
         assertTrue(log.contains("\"othermod:thing\" in file \"a.ini\" at line 2 could not be found. Maybe a mod is missing?"), log);
         assertTrue(log.contains("\"nothing\" in file \"a.ini\" at line 3 could not be found and does not follow the <namespace>:<location> pattern."), log);
+        assertTrue(log.contains("\"Minecraft:Poppy\" in file \"a.ini\" at line 4 could not be found. Maybe a mod is missing?"), log);
+        assertTrue(log.contains("\"a:b:c\" in file \"a.ini\" at line 5 could not be found and does not follow the <namespace>:<location> pattern."), log);
     }
 
     @Test

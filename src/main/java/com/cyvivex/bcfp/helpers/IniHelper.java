@@ -76,8 +76,8 @@ public abstract class IniHelper {
                 if (colors.isEmpty()) {
                     colors.add(EnumBlockColors.Grass);
                 }
-                ResourceLocation rl = new ResourceLocation(blockString.trim());
-                if (ForgeRegistries.BLOCKS.containsKey(rl)) {
+                ResourceLocation rl = ResourceLocation.m_135820_(blockString.trim());
+                if (rl != null && ForgeRegistries.BLOCKS.containsKey(rl)) {
                     Block toChangeBlock = ForgeRegistries.BLOCKS.getValue(rl);
 
                     BlockColorsWithOriginFile toAdd = new BlockColorsWithOriginFile(toChangeBlock);
