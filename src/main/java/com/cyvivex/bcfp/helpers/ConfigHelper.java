@@ -38,11 +38,10 @@ public abstract class ConfigHelper {
     {
         try {
             p.load(new FileInputStream(f));
-            // Properties returns null for a missing key, so this can become null rather than the
-            // empty default.
-            lastVersionVanillaResourceExport = p.getProperty("last_exported_version_of_vanilla_resource_packs");
-            // Any value other than "true", in any case, reads as false.
-            replaceTripwireWithTranslucent = p.getProperty("replace_tripwire_renderlayer_with_translucent").toLowerCase().equals("true");
+            // A missing key reads as the empty default, so the packs are exported again.
+            lastVersionVanillaResourceExport = p.getProperty("last_exported_version_of_vanilla_resource_packs", "");
+            // Any value other than "true", in any case, and a missing key read as false.
+            replaceTripwireWithTranslucent = p.getProperty("replace_tripwire_renderlayer_with_translucent", "false").toLowerCase().equals("true");
             applyTranslucent = EnumApplyTranslucent.fromString(p.getProperty("apply_translucent"));
         } catch (IOException e) {
             throw new RuntimeException(e);
