@@ -36,8 +36,8 @@ public abstract class ConfigHelper {
 
     private static void loadConfig()
     {
-        try {
-            p.load(new FileInputStream(f));
+        try (FileInputStream in = new FileInputStream(f)) {
+            p.load(in);
             // A missing key reads as the empty default, so the packs are exported again.
             lastVersionVanillaResourceExport = p.getProperty("last_exported_version_of_vanilla_resource_packs", "");
             // Any value other than "true", in any case, and a missing key read as false.

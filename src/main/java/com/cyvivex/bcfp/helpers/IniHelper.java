@@ -18,6 +18,8 @@ import net.minecraft.util.Tuple;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.ForgeRegistries;
 
+import org.apache.commons.io.IOUtils;
+
 public abstract class IniHelper {
     public static List<BlockColorsWithOriginFile> ReadAllInis() {
         List<String> namespaces = ResourcePackHelper.getActiveNamespaces();
@@ -37,6 +39,7 @@ public abstract class IniHelper {
                     bcfp.packIdsIniReadAtStartup.add(p.m_10446_());
                 }
                 lbc = readIni(lbc, t.m_14418_(), t.m_14419_(), namespaces);
+                IOUtils.closeQuietly(t.m_14418_());
             }
         }
         return lbc;

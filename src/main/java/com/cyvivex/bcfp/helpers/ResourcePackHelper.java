@@ -3,6 +3,7 @@ package com.cyvivex.bcfp.helpers;
 import com.cyvivex.bcfp.bcfp;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -42,15 +43,15 @@ public abstract class ResourcePackHelper {
                     bcfp.LOGGER.error(MessageFormat.format("Resource pack zip file {0} should exists according to Minecraft, but it doesn't.", f.getAbsolutePath()));
                     return null;
                 }
-                try {
-                    ZipFile zf = new ZipFile(f);
+                // The entry is read whole, so the zip is closed on every path.
+                try (ZipFile zf = new ZipFile(f)) {
                     ZipEntry ze = zf.getEntry(filename);
                     if (ze == null) {
                         return null;
                     }
                     // For zips the path is the archive path joined with the entry name; it names
                     // no real file on disk and only serves messages.
-                    return new Tuple<>(zf.getInputStream(ze), f.toPath().resolve(filename).toFile().getAbsolutePath());
+                    return new Tuple<>(new ByteArrayInputStream(zf.getInputStream(ze).readAllBytes()), f.toPath().resolve(filename).toFile().getAbsolutePath());
                 } catch (IOException e) {
                     throw new RuntimeException(e);
                 }
