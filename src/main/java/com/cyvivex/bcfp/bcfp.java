@@ -160,7 +160,6 @@ public class bcfp
         // Starts from the current selection. Appending to the end puts the new packs on top.
         var pl = new ArrayList<Pack>(pr.m_10524_());
         for (Pack p : pr.m_10519_()){
-            p.m_10446_();
             if (IDsOfVanillaResourecPacks.stream().anyMatch(x -> p.m_10446_().toLowerCase().equals(x)) &&
                     !pl.contains(p)){
                 pl.add(p);
@@ -275,9 +274,7 @@ public class bcfp
             // Set a flag if any blockState of this has BlockColors assigned by its model
             Boolean anyHasEBC = false;
             // Iterate through all BlockStates
-            BlockState bs;
-            for (Object bs_ : b.m_49965_().m_61056_()){
-                bs = (BlockState)bs_;
+            for (BlockState bs : b.m_49965_().m_61056_()){
                 ((MixinBlockStateExtend)bs).clearBlockColors();
                 // Gather the BlockModel of this BlockState.
                 BakedModel bm = Minecraft.m_91087_().m_91289_().m_110910_(bs);
@@ -315,8 +312,7 @@ public class bcfp
                 // putting a value back.
                 var orig = mcBlockColors.get(br);
                 blockColorsLastReload.put(br, orig);
-                for (var bs_ : b.m_49965_().m_61056_()){
-                    bs = (BlockState)bs_;
+                for (BlockState bs : b.m_49965_().m_61056_()){
                     // Skip all blockStates that are not of a MixinBlockState
                     if (!(bs instanceof MixinBlockStateExtend))
                         continue;

@@ -3,7 +3,6 @@ package com.cyvivex.bcfp.handlers;
 import com.cyvivex.bcfp.enums.EnumBlockColors;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.biome.Biome;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -16,6 +15,6 @@ public class ClientEventHandler {
     @SubscribeEvent
     public static void commonSetup(FMLCommonSetupEvent event) {
         // Set only during common setup, so any read of defaultBiome before this event sees null.
-        EnumBlockColors.defaultBiome = (Biome) ForgeRegistries.BIOMES.getValue(new ResourceLocation("minecraft:forest"));
+        EnumBlockColors.defaultBiome = ForgeRegistries.BIOMES.getValue(new ResourceLocation("minecraft:forest"));
     }
 }

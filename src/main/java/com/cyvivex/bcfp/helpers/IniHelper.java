@@ -23,9 +23,7 @@ import org.apache.commons.io.IOUtils;
 public abstract class IniHelper {
     public static List<BlockColorsWithOriginFile> ReadAllInis() {
         List<String> namespaces = ResourcePackHelper.getActiveNamespaces();
-        List<BlockColorsWithOriginFile> lbc = new ArrayList<>();
-        lbc = readAllInisFromResourcePacks(lbc, namespaces);
-        return lbc;
+        return readAllInisFromResourcePacks(new ArrayList<>(), namespaces);
     }
 
     private static List<BlockColorsWithOriginFile> readAllInisFromResourcePacks(List<BlockColorsWithOriginFile> lbc, List<String> namespaces) {
@@ -121,5 +119,5 @@ public abstract class IniHelper {
             }
         }
         return lbc;
-    };
+    }
 }

@@ -34,7 +34,6 @@ public abstract class BlockModelDeserializerMixin {
     public BlockModel deserialize(JsonElement json, Type type, JsonDeserializationContext context, CallbackInfoReturnable<BlockModel> ci) {
 
         BlockModel bm = ci.getReturnValue();
-        bm.m_173420_();
         JsonObject jo = json.getAsJsonObject();
         JsonElement je = jo.get("tintcolor");
         List<EnumBlockColors> ebc = new ArrayList<>();

@@ -62,7 +62,7 @@ public abstract class PackSelectionScreenMixin extends Screen {
                     Minecraft.m_91087_().m_91395_();
                 }
 
-                Minecraft.m_91087_().m_91152_((Screen) null);
+                Minecraft.m_91087_().m_91152_(null);
             }, Component.m_237115_("bcfp.ResourcePackWarningTitle"), Component.m_237115_("bcfp.ResourcePackWarningText"), CommonComponents.f_130657_, CommonComponents.f_130658_));
         }
     }
