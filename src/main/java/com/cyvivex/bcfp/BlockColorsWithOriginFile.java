@@ -22,8 +22,8 @@ public class BlockColorsWithOriginFile {
         colors = new ArrayList<>();
     }
 
-    public boolean hasColorAlready(EnumBlockColors abc){
-        return colors.stream().anyMatch(c -> c.equals(abc));
+    public boolean hasColorAlready(EnumBlockColors color){
+        return colors.stream().anyMatch(c -> c.equals(color));
     }
 
     /**

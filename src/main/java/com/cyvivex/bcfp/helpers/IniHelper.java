@@ -63,13 +63,13 @@ public abstract class IniHelper {
                     s = s.trim().toLowerCase();
                     // The block id is excluded by comparing text, not position.
                     if (!s.equals(blockString.toLowerCase())) {
-                        EnumBlockColors abc = EnumBlockColors.getColor(s);
+                        EnumBlockColors color = EnumBlockColors.getColor(s);
                         // An unknown color name is logged and dropped; the rest of the line still
                         // applies.
-                        if (abc == null) {
+                        if (color == null) {
                             bcfp.LOGGER.error(MessageFormat.format("Block {0} in file \"{1}\" line {2} has invalid property \"{3}\"", blockString, FilePath, lineNumber, s));
                         } else {
-                            colors.add(abc);
+                            colors.add(color);
                         }
                     }
                 }
